@@ -433,7 +433,7 @@ public class MainActivity extends AppCompatActivity implements RuleListener,OnPi
                 break;
             }
             case R.id.iv_music:{
-                Intent intent =new Intent(MainActivity.this,SetActivity.class);
+                Intent intent =new Intent(MainActivity.this,OpinionActivity.class);
                 startActivity(intent);
                 break;}
             case R.id.iv_music_list:{

@@ -117,7 +117,7 @@ public class OpinionActivity extends AppCompatActivity implements View.OnClickLi
         icp_text.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent fw_intent = new Intent(OpinionActivity.this, WebviewActivity.class);
+                Intent fw_intent = new Intent(OpinionActivity.this, WebmakeviewActivity.class);
                 // This screen takes differently named extras ("makeview"/"makeurl") from
                 // WebPolicyActivity.
                 fw_intent.putExtra("makeview", false);

@@ -301,6 +301,7 @@ public class TaskActivity extends AppCompatActivity implements NativeExpressAD.N
     }
 
     private void goToWatch() {
+        atuoloadad();
     }
 
     private void getDateFromSharedPrefwatch() {
