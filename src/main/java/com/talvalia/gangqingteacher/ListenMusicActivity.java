@@ -205,8 +205,8 @@ public class ListenMusicActivity extends Activity implements OnPianoListener, On
             6, 5, 4, 13, 6, 14, 13, 90, 90, 90
     };
     /**
-     * This song's branch remaps no codes, so every value here, 12, 13 and 14 included, goes
-     * through unchanged as a group-3 position.
+     * This song's branch remaps 12 to group 2, position 6, and 13 and 14 to group 4, positions 0
+     * and 1.
      */
     private int[] glowworm = {
             2, 2, 1, 2, 2, 1, 2, 5, 4, 90,
@@ -791,9 +791,12 @@ public class ListenMusicActivity extends Activity implements OnPianoListener, On
         } else if (soundPosition == 3) {
 
             for (int i = 0; i < fly.length; i++) {
-                // Codes 11 and 12 move down to group 2, at positions 5 and 6. Code 13 moves up to
-                // group 4, position 0.
-                if (fly[i] == 11) {
+                // Codes 10, 11 and 12 move down to group 2, at positions 4, 5 and 6. Code 13 moves
+                // up to group 4, position 0.
+                if (fly[i] == 10) {
+                    litterStarList.add(new AutoPlayEntity(Piano.PianoKeyType.WHITE, 2,
+                            4, LITTER_STAR_BREAK_SHORT_TIME));
+                } else if (fly[i] == 11) {
                     litterStarList.add(new AutoPlayEntity(Piano.PianoKeyType.WHITE, 2,
                             5, LITTER_STAR_BREAK_SHORT_TIME));
                 } else if (fly[i] == 12) {
@@ -878,8 +881,19 @@ public class ListenMusicActivity extends Activity implements OnPianoListener, On
         } else if (soundPosition == 10) {
 
             for (int i = 0; i < glowworm.length; i++) {
-                litterStarList.add(new AutoPlayEntity(Piano.PianoKeyType.WHITE, 3,
-                        glowworm[i], LITTER_STAR_BREAK_SHORT_TIME));
+                if (glowworm[i] == 12) {
+                    litterStarList.add(new AutoPlayEntity(Piano.PianoKeyType.WHITE, 2,
+                            6, LITTER_STAR_BREAK_SHORT_TIME));
+                } else if (glowworm[i] == 13) {
+                    litterStarList.add(new AutoPlayEntity(Piano.PianoKeyType.WHITE, 4,
+                            0, LITTER_STAR_BREAK_SHORT_TIME));
+                } else if (glowworm[i] == 14) {
+                    litterStarList.add(new AutoPlayEntity(Piano.PianoKeyType.WHITE, 4,
+                            1, LITTER_STAR_BREAK_SHORT_TIME));
+                } else {
+                    litterStarList.add(new AutoPlayEntity(Piano.PianoKeyType.WHITE, 3,
+                            glowworm[i], LITTER_STAR_BREAK_SHORT_TIME));
+                }
             }
         } else if (soundPosition == 11) {
 
@@ -1273,6 +1287,7 @@ public class ListenMusicActivity extends Activity implements OnPianoListener, On
 
     @Override
     public void onPianoAutoPlayStart() {
+        isPlay = true;
     }
 
     /**

@@ -347,14 +347,12 @@ public class MainActivity extends AppCompatActivity implements RuleListener,OnPi
     @Override
     public void loadPianoAudioProgress(final int progress) {
         Log.e("TAG1","progress:"+progress);
-        // Each progress value is posted to the handler, which updates the loading dialog on the
-        // main thread.
-        new Thread(()->{
-                Message msg =new Message();
-                msg.obj=progress;
-                msg.what=10;
-                handler.sendMessage(msg);
-        }).start();
+        // Each progress value is posted to the handler, in the order it arrives, which updates the
+        // loading dialog on the main thread.
+        Message msg =new Message();
+        msg.obj=progress;
+        msg.what=10;
+        handler.sendMessage(msg);
 
     }
 
@@ -475,12 +473,13 @@ public class MainActivity extends AppCompatActivity implements RuleListener,OnPi
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // The auto-play thread is released synchronously before the process is ended below.
+        // The auto-play thread is released synchronously before the process is ended below, unless
+        // the screen is only being rebuilt for a configuration change.
         if (pianoView != null) {
             // 同步释放钢琴自动播放的线程
             pianoView.releaseAutoPlay(true);
         }
-        System.exit(0);
+        if (!isChangingConfigurations()) System.exit(0);
     }
 
     /**

@@ -138,7 +138,8 @@ private int GamePosition;
                 // Any index other than the end marker 30 must be below img.length (28), or
                 // img[from] throws.
                 int from =(int)msg.obj;
-                if (msg.what == 10){
+                // Notes that arrive after the screen is destroyed are dropped.
+                if (msg.what == 10 && !isDestroyed()){
                     // 30 表示曲目结束
                     if (from != 30){
                         img[from].setVisibility(View.VISIBLE);

@@ -274,8 +274,8 @@ public class WebmakeviewActivity extends AppCompatActivity implements NativeExpr
 
         /**
          * Returning true claims the callback, and WebView expects a single onReceiveValue before
-         * it opens another chooser. The explanation branch answers null at once. The settings
-         * branch leaves the callback pending.
+         * it opens another chooser. The explanation and settings branches answer null at once.
+         * Below Android 6 storage is granted at install, so the chooser opens directly.
          */
         @Override
         public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePath, FileChooserParams fileChooserParams) {
@@ -298,6 +298,7 @@ public class WebmakeviewActivity extends AppCompatActivity implements NativeExpr
 
                                 }
                             });
+                            filePath.onReceiveValue(null);
                         }else {
                             new ShowDialog().show6(WebmakeviewActivity.this, "权限说明", "为保证您能够正常的从相册选取图片进行意见反馈，需要获取您的读取存储使用权限。", new ShowDialog.OnBottomClickListener() {
                                 @Override
@@ -319,6 +320,8 @@ public class WebmakeviewActivity extends AppCompatActivity implements NativeExpr
                         startActivityForResult(i, FILE_CHOOSER_RESULT_CODE);
                     }
                 }
+            } else {
+                openImageChooserActivity();
             }
                 return true;
         }

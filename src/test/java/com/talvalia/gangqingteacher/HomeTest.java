@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -148,6 +149,17 @@ public class HomeTest {
         idle();
         assertFalse(exit.isShowing());
         assertFalse(activity.isFinishing());
+    }
+
+    /** Job 2: a configuration change rebuilds the home screen instead of ending the app. */
+    @Test
+    public void configurationChangeRebuildsHomeScreen() {
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity before = c.get();
+        c.recreate();
+        idle();
+        assertTrue(before.isDestroyed());
+        assertNotNull(c.get().findViewById(R.id.pv));
     }
 
     /** Job 4: the four buttons open their screens. */

@@ -134,6 +134,14 @@ public class ListenMusicTest {
                 ((TextView) a.findViewById(R.id.fade_in_tv)).getText().toString());
     }
 
+    /** Song 10's high and low codes (12, 13, 14) play real keys, not positions past group 3's seven. */
+    @Test
+    public void songTenPlaysOnlyKeysThatExist() throws Exception {
+        for (AutoPlayEntity e : notes(openFromList(10))) {
+            assertTrue(e.getGroup() + "/" + e.getPosition(), e.getPosition() <= 6 || e.getPosition() == 90);
+        }
+    }
+
     /** Song 0 is an ad song: when its auto-play ends, two full-screen ads show and the screen closes. */
     @Test
     public void adSongShowsTwoFullScreenAdsWhenPlayEnds() throws Exception {

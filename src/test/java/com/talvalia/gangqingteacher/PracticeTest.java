@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -149,6 +150,18 @@ public class PracticeTest {
         assertEquals(300, fast, 100);
         assertEquals(KINDERGARTEN, seen);
         assertEquals(0, adDialogs());
+    }
+
+    /** Branch: once the game screen is left and destroyed, its notes no longer reach it. */
+    @Test
+    public void leftGameGetsNoMoreNotes() throws Exception {
+        ActivityController<StartPracticeActivity> c = Robolectric.buildActivity(StartPracticeActivity.class, songIntent(11)).setup();
+        StartPracticeActivity a = c.get();
+        a.findViewById(R.id.ig_back).performClick();
+        c.pause().stop().destroy();
+        Thread.sleep(2500);
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int n = 0; n < 28; n++) assertNotEquals("tile " + n, View.VISIBLE, tile(a, n).getVisibility());
     }
 
     /** Job: bt_exit asks 主公：/音符还在下落呢！ first; 取消 keeps the game, 确定 closes it. */

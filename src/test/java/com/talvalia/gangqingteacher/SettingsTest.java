@@ -15,6 +15,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Looper;
 import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
@@ -31,6 +32,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
@@ -130,7 +132,7 @@ public class SettingsTest {
         c.pause().resume();
         showChooser(w);
         assertEquals("存储权限被禁用", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
-        assertEquals("unset", received[0]);
+        assertNull(received[0]);
     }
 
     /** Branch: a denial the user may still be asked about stores nothing and explains with a retry. */
@@ -170,6 +172,20 @@ public class SettingsTest {
         pick = shadowOf(w).getNextStartedActivityForResult();
         shadowOf(w).receiveResult(pick.intent, Activity.RESULT_CANCELED, null);
         assertNull(received[0]);
+    }
+
+    /** Branch: below Android 6 storage needs no runtime grant, so the chooser opens directly. */
+    @Test
+    public void chooserBeforeAndroidSixPicksDirectly() {
+        WebmakeviewActivity w = openMakeview().get();
+        int sdk = Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 22);
+        try {
+            assertTrue(showChooser(w));
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+        }
+        assertEquals(Intent.ACTION_PICK, shadowOf(w).getNextStartedActivityForResult().intent.getAction());
     }
 
     private OpinionActivity openSettings() {

@@ -472,8 +472,8 @@ public class TaskActivity extends AppCompatActivity implements NativeExpressAD.N
             showvisibilitywatch();
             getDateFromSharedPrefSucceed();
             showvisibilityfinsh();
-            // Reposting itself keeps the refresh loop running for as long as this handler holds it
-            // in its queue.
+            // Reposting itself keeps the refresh loop running until onDestroy removes it from this
+            // handler's queue.
             handler.postDelayed(this, 3000);
         }
     };
@@ -559,6 +559,7 @@ public class TaskActivity extends AppCompatActivity implements NativeExpressAD.N
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        handler.removeCallbacks(runnable);
         // Releases the last loaded native ad view when the activity is torn down.
         if (nativeExpressADView != null) {
             nativeExpressADView.destroy();
@@ -665,8 +666,8 @@ public class TaskActivity extends AppCompatActivity implements NativeExpressAD.N
      */
     @Override
     public void onError(AdError adError) {
-        String.format(Locale.getDefault(), "onError, error code: %d, error msg: %s",
-                adError.getErrorCode(), adError.getErrorMsg());
+        Log.i(TAG, String.format(Locale.getDefault(), "onError, error code: %d, error msg: %s",
+                adError.getErrorCode(), adError.getErrorMsg()));
     }
 
     private String getPosID() {

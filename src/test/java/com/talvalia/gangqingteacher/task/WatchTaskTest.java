@@ -8,6 +8,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -21,11 +22,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -34,11 +37,15 @@ import java.util.concurrent.TimeUnit;
 public class WatchTaskTest {
 
     private static TaskActivity openTaskCenter() {
+        return taskCenter().get();
+    }
+
+    private static ActivityController<TaskActivity> taskCenter() {
         MusicListenActivity list = Robolectric.buildActivity(MusicListenActivity.class).setup().get();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
         return Robolectric.buildActivity(TaskActivity.class, shadowOf(list).getNextStartedActivity())
-                .setup().get();
+                .setup();
     }
 
     private static boolean showsText(View v, String text) {
@@ -94,6 +101,16 @@ public class WatchTaskTest {
         ad.dismiss();
         ShadowLooper.idleMainLooper();
         assertTrue(taskLogs().contains("onADClose"));
+    }
+
+    /** Task center: its three-second refresh ends when the screen is destroyed. */
+    @Test
+    public void destroyedTaskCenterStopsRefreshing() {
+        ActivityController<TaskActivity> c = taskCenter();
+        ShadowLooper.idleMainLooper(7, TimeUnit.SECONDS);
+        c.pause().stop().destroy();
+        ShadowLooper.idleMainLooper(7, TimeUnit.SECONDS);
+        assertEquals(Duration.ZERO, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());
     }
 
     /** BannerUtil: TaskActivity's banner container holds exactly one ad view sized 360x80 dp. */
