@@ -392,36 +392,36 @@ public class ListenMusicActivity extends Activity implements OnPianoListener, On
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
         // The layout must be set before any findViewById below. Until then, every lookup returns
-        // null and the casts and listener calls fail.
+        // null and the listener calls fail.
         setContentView(R.layout.activity_listenmusic);
         // The navigation bar adjustment is applied to the content view only when NavigationBarUtil
         // reports that the device has a navigation bar.
         if (NavigationBarUtil.hasNavigationBar(this)) {
             NavigationBarUtil.initActivity(this.findViewById(android.R.id.content));
         }
-        pianoView = (PianoView) findViewById(R.id.pv);
+        pianoView = findViewById(R.id.pv);
         // Set before the listeners are attached and before any audio is requested, so it is in
         // place when PianoView starts loading sounds.
         pianoView.setSoundPollMaxStream(10);
         // The thumb offset on the next line uses convertDpToPixel, so the same dp value gives a
         // matching pixel offset on every screen density.
-        seekBar = (SeekBar) findViewById(R.id.sb);
+        seekBar = findViewById(R.id.sb);
         // 补宽
 
         seekBar.setThumbOffset((int) convertDpToPixel(SEEKBAR_OFFSET_SIZE));
-        leftArrow = (Button) findViewById(R.id.iv_left_arrow);
-        rightArrow = (Button) findViewById(R.id.iv_right_arrow);
-        sheetview = (RelativeLayout) findViewById(R.id.sheetview);
-        fadeInTextView = (FadeInTextView) findViewById(R.id.fade_in_tv);
-        iv_sheet = (Button) findViewById(R.id.iv_sheet);
-        ig_back = (ImageView) findViewById(R.id.ig_back);
-        bt_music_play_end = (Button) findViewById(R.id.bt_music_play_end);
-        iv_music_list = (Button) findViewById(R.id.iv_music_list);
-        btnMusic = (Button) findViewById(R.id.iv_music);
-        iv_sheetmusic = (Button) findViewById(R.id.iv_sheetmusic);
-        text_title = (TextView) findViewById(R.id.text_title);
-        atuo_scollview = (EncyclopediaAutoScrollView) findViewById(R.id.atuo_scollview);
-        iv_sheetmusicvisible = (Button) findViewById(R.id.iv_sheetmusicvisible);
+        leftArrow = findViewById(R.id.iv_left_arrow);
+        rightArrow = findViewById(R.id.iv_right_arrow);
+        sheetview = findViewById(R.id.sheetview);
+        fadeInTextView = findViewById(R.id.fade_in_tv);
+        iv_sheet = findViewById(R.id.iv_sheet);
+        ig_back = findViewById(R.id.ig_back);
+        bt_music_play_end = findViewById(R.id.bt_music_play_end);
+        iv_music_list = findViewById(R.id.iv_music_list);
+        btnMusic = findViewById(R.id.iv_music);
+        iv_sheetmusic = findViewById(R.id.iv_sheetmusic);
+        text_title = findViewById(R.id.text_title);
+        atuo_scollview = findViewById(R.id.atuo_scollview);
+        iv_sheetmusicvisible = findViewById(R.id.iv_sheetmusicvisible);
 
         // All three piano listeners are attached before anything else in onCreate can start
         // playback. onPianoInitFinish, onPianoAutoPlayEnd and the load callbacks all rely on them.

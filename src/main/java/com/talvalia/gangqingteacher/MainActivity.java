@@ -121,25 +121,25 @@ public class MainActivity extends AppCompatActivity implements RuleListener,OnPi
             View content = findViewById(android.R.id.content);
             NavigationBarUtil.initActivity(content);
         }
-        container = (ViewGroup) this.findViewById(R.id.container);
-        reexit = (RelativeLayout)this.findViewById(R.id.reexit);
-        tranagin = (TextView)this.findViewById(R.id.tranagin);
-        onpress_finish = (TextView)this.findViewById(R.id.onpress_finish);
+        container = this.findViewById(R.id.container);
+        reexit = this.findViewById(R.id.reexit);
+        tranagin = this.findViewById(R.id.tranagin);
+        onpress_finish = this.findViewById(R.id.onpress_finish);
         loading1 =new Loading_view1(this, R.style.CustomDialog1);
         //初始化政策
         initpolicy();
         //设置钢琴View
-        pianoView = (PianoView) findViewById(R.id.pv);
+        pianoView = findViewById(R.id.pv);
         // Passes 10 as the sound pool stream limit for overlapping notes.
         pianoView.setSoundPollMaxStream(10);
-        seekBar = (SeekBar) findViewById(R.id.sb);
+        seekBar = findViewById(R.id.sb);
         seekBar.setThumbOffset((int) convertDpToPixel(SEEKBAR_OFFSET_SIZE));
-        leftArrow = (Button) findViewById(R.id.iv_left_arrow);
-        rightArrow = (Button) findViewById(R.id.iv_right_arrow);
-        btnMusic = (Button) findViewById(R.id.iv_music);
-        btnMusicList = (Button) findViewById(R.id.iv_music_list);
-        iv_teach = (Button) findViewById(R.id.iv_teach);
-        bt_music_play = (Button) findViewById(R.id.bt_music_play);
+        leftArrow = findViewById(R.id.iv_left_arrow);
+        rightArrow = findViewById(R.id.iv_right_arrow);
+        btnMusic = findViewById(R.id.iv_music);
+        btnMusicList = findViewById(R.id.iv_music_list);
+        iv_teach = findViewById(R.id.iv_teach);
+        bt_music_play = findViewById(R.id.bt_music_play);
         //点击事件监听
         pianoView.setPianoListener(this);
         //钢琴自动播放监听

@@ -208,7 +208,7 @@ public class MusicListenActivity extends AppCompatActivity implements NativeExpr
         // The key and view id arrays pair up by index. "picture" holds an int resource id, which
         // SimpleAdapter binds to the ImageView.
         SimpleAdapter simpleAdapter = new SimpleAdapter(this, listitems, R.layout.item_musiclistview, new String[]{"name", "degree", "picture", "dengji"}, new int[]{R.id.mname, R.id.mdegree, R.id.mimage, R.id.mdj});
-        ListView lView = (ListView) findViewById(R.id.list_item);
+        ListView lView = findViewById(R.id.list_item);
         lView.setAdapter(simpleAdapter);
         //注册点击事件----------------------做跳转
         lView.setOnItemClickListener(new AdapterView.OnItemClickListener() {

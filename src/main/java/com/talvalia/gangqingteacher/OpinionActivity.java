@@ -65,28 +65,28 @@ public class OpinionActivity extends AppCompatActivity implements View.OnClickLi
     }
 
     private void initviewrun() {
-        no_back = (RelativeLayout) findViewById(R.id.no_back);
-        ig_logo = (ImageView) findViewById(R.id.ig_logo);//应用图标
-        tv_appname = (TextView) findViewById(R.id.tv_appname);//应用名称
-        aboutVersion = (TextView) findViewById(R.id.aboutVersion);//版本号
-        fuwu = (TextView) findViewById(R.id.fuwu);
-        yinsi = (TextView) findViewById(R.id.yinsi);
+        no_back = findViewById(R.id.no_back);
+        ig_logo = findViewById(R.id.ig_logo);//应用图标
+        tv_appname = findViewById(R.id.tv_appname);//应用名称
+        aboutVersion = findViewById(R.id.aboutVersion);//版本号
+        fuwu = findViewById(R.id.fuwu);
+        yinsi = findViewById(R.id.yinsi);
 
 
         tv_appname.setText(AppUtils.getAppName(this));//应用名称
         aboutVersion.setText(AppUtils.getVersionName(this));//版本号
         ig_logo.setImageBitmap(AppUtils.getBitmap(this));//图标
 
-        re_description = (RelativeLayout) findViewById(R.id.re_description);//推荐应用
-        re_recommend = (RelativeLayout) findViewById(R.id.re_recommend);//推荐给同事-点击事件--------------
+        re_description = findViewById(R.id.re_description);//推荐应用
+        re_recommend = findViewById(R.id.re_recommend);//推荐给同事-点击事件--------------
         // Only this row and re_update use the activity's onClick; the other rows have their own
         // listeners.
         re_recommend.setOnClickListener(this);
-        re_update = (RelativeLayout) findViewById(R.id.re_update);//检查更新-点击事件---------------------
+        re_update = findViewById(R.id.re_update);//检查更新-点击事件---------------------
         re_update.setOnClickListener(this);
         //协议--点击事件---------------------------------------------------------------------
 
-        icp_text = (TextView) findViewById(R.id.icp_text);//icp备案信息查询
+        icp_text = findViewById(R.id.icp_text);//icp备案信息查询
         fuwu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -182,7 +182,7 @@ public class OpinionActivity extends AppCompatActivity implements View.OnClickLi
 
                 // Routes the dialog's send button back into this onClick, where the share_send
                 // case handles it.
-                window.findViewById(R.id.share_send).setOnClickListener((View.OnClickListener) OpinionActivity.this);
+                window.findViewById(R.id.share_send).setOnClickListener(OpinionActivity.this);
                 break;
             case R.id.share_send:
                 Intent shareIntent = new Intent();

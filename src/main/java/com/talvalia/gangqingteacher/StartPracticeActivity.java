@@ -16,7 +16,6 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
-import android.view.animation.TranslateAnimation;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.SeekBar;
@@ -284,7 +283,7 @@ private int GamePosition;
         img = new ImageView[animal.length];
 
         for (int i = 0; i < img.length; i++) {
-            img[i] = (ImageView) findViewById(animal[i]);
+            img[i] = findViewById(animal[i]);
             img[i].setClickable(false);
         }
         // The thread started here only touches img through the handler on the main thread. Its
@@ -293,10 +292,9 @@ private int GamePosition;
         img[0].setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Each click loads a fresh animation from R.anim.animal. The cast requires that
-                // resource to be a translate animation, or the click throws ClassCastException.
+                // Each click loads a fresh animation from R.anim.animal.
                 Animation hyperspaceJumpAnimation = AnimationUtils.loadAnimation(StartPracticeActivity.this, R.anim.animal);
-                img[0].startAnimation((TranslateAnimation) hyperspaceJumpAnimation);
+                img[0].startAnimation(hyperspaceJumpAnimation);
 
             }
         });
@@ -304,161 +302,161 @@ private int GamePosition;
             @Override
             public void onClick(View view) {
                 Animation hyperspaceJumpAnimation = AnimationUtils.loadAnimation(StartPracticeActivity.this, R.anim.animal);
-                img[1].startAnimation((TranslateAnimation) hyperspaceJumpAnimation);
+                img[1].startAnimation(hyperspaceJumpAnimation);
             }
         });
         img[2].setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Animation hyperspaceJumpAnimation = AnimationUtils.loadAnimation(StartPracticeActivity.this, R.anim.animal);
-                img[2].startAnimation((TranslateAnimation) hyperspaceJumpAnimation);
+                img[2].startAnimation(hyperspaceJumpAnimation);
             }
         });
         img[3].setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Animation hyperspaceJumpAnimation = AnimationUtils.loadAnimation(StartPracticeActivity.this, R.anim.animal);
-                img[3].startAnimation((TranslateAnimation) hyperspaceJumpAnimation);
+                img[3].startAnimation(hyperspaceJumpAnimation);
             }
         });
         img[4].setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Animation hyperspaceJumpAnimation = AnimationUtils.loadAnimation(StartPracticeActivity.this, R.anim.animal);
-                img[4].startAnimation((TranslateAnimation) hyperspaceJumpAnimation);
+                img[4].startAnimation(hyperspaceJumpAnimation);
             }
         });
         img[5].setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Animation hyperspaceJumpAnimation = AnimationUtils.loadAnimation(StartPracticeActivity.this, R.anim.animal);
-                img[5].startAnimation((TranslateAnimation) hyperspaceJumpAnimation);
+                img[5].startAnimation(hyperspaceJumpAnimation);
             }
         });
         img[6].setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Animation hyperspaceJumpAnimation = AnimationUtils.loadAnimation(StartPracticeActivity.this, R.anim.animal);
-                img[6].startAnimation((TranslateAnimation) hyperspaceJumpAnimation);
+                img[6].startAnimation(hyperspaceJumpAnimation);
             }
         });
         img[7].setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Animation hyperspaceJumpAnimation = AnimationUtils.loadAnimation(StartPracticeActivity.this, R.anim.animal);
-                img[7].startAnimation((TranslateAnimation) hyperspaceJumpAnimation);
+                img[7].startAnimation(hyperspaceJumpAnimation);
             }
         });
         img[8].setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Animation hyperspaceJumpAnimation = AnimationUtils.loadAnimation(StartPracticeActivity.this, R.anim.animal);
-                img[8].startAnimation((TranslateAnimation) hyperspaceJumpAnimation);
+                img[8].startAnimation(hyperspaceJumpAnimation);
             }
         });
         img[9].setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Animation hyperspaceJumpAnimation = AnimationUtils.loadAnimation(StartPracticeActivity.this, R.anim.animal);
-                img[9].startAnimation((TranslateAnimation) hyperspaceJumpAnimation);
+                img[9].startAnimation(hyperspaceJumpAnimation);
             }
         });
         img[10].setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Animation hyperspaceJumpAnimation = AnimationUtils.loadAnimation(StartPracticeActivity.this, R.anim.animal);
-                img[10].startAnimation((TranslateAnimation) hyperspaceJumpAnimation);
+                img[10].startAnimation(hyperspaceJumpAnimation);
             }
         });
         img[11].setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Animation hyperspaceJumpAnimation = AnimationUtils.loadAnimation(StartPracticeActivity.this, R.anim.animal);
-                img[11].startAnimation((TranslateAnimation) hyperspaceJumpAnimation);
+                img[11].startAnimation(hyperspaceJumpAnimation);
             }
         });
         img[12].setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Animation hyperspaceJumpAnimation = AnimationUtils.loadAnimation(StartPracticeActivity.this, R.anim.animal);
-                img[12].startAnimation((TranslateAnimation) hyperspaceJumpAnimation);
+                img[12].startAnimation(hyperspaceJumpAnimation);
             }
         });
         img[13].setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Animation hyperspaceJumpAnimation = AnimationUtils.loadAnimation(StartPracticeActivity.this, R.anim.animal);
-                img[13].startAnimation((TranslateAnimation) hyperspaceJumpAnimation);
+                img[13].startAnimation(hyperspaceJumpAnimation);
             }
         });
         img[14].setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Animation hyperspaceJumpAnimation = AnimationUtils.loadAnimation(StartPracticeActivity.this, R.anim.animal);
-                img[14].startAnimation((TranslateAnimation) hyperspaceJumpAnimation);
+                img[14].startAnimation(hyperspaceJumpAnimation);
             }
         });
         img[15].setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Animation hyperspaceJumpAnimation = AnimationUtils.loadAnimation(StartPracticeActivity.this, R.anim.animal);
-                img[15].startAnimation((TranslateAnimation) hyperspaceJumpAnimation);
+                img[15].startAnimation(hyperspaceJumpAnimation);
             }
         });
         img[16].setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Animation hyperspaceJumpAnimation = AnimationUtils.loadAnimation(StartPracticeActivity.this, R.anim.animal);
-                img[16].startAnimation((TranslateAnimation) hyperspaceJumpAnimation);
+                img[16].startAnimation(hyperspaceJumpAnimation);
             }
         });
         img[17].setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Animation hyperspaceJumpAnimation = AnimationUtils.loadAnimation(StartPracticeActivity.this, R.anim.animal);
-                img[17].startAnimation((TranslateAnimation) hyperspaceJumpAnimation);
+                img[17].startAnimation(hyperspaceJumpAnimation);
             }
         });
         img[18].setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Animation hyperspaceJumpAnimation = AnimationUtils.loadAnimation(StartPracticeActivity.this, R.anim.animal);
-                img[18].startAnimation((TranslateAnimation) hyperspaceJumpAnimation);
+                img[18].startAnimation(hyperspaceJumpAnimation);
             }
         });
         img[19].setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Animation hyperspaceJumpAnimation = AnimationUtils.loadAnimation(StartPracticeActivity.this, R.anim.animal);
-                img[19].startAnimation((TranslateAnimation) hyperspaceJumpAnimation);
+                img[19].startAnimation(hyperspaceJumpAnimation);
             }
         });
         img[20].setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Animation hyperspaceJumpAnimation = AnimationUtils.loadAnimation(StartPracticeActivity.this, R.anim.animal);
-                img[20].startAnimation((TranslateAnimation) hyperspaceJumpAnimation);
+                img[20].startAnimation(hyperspaceJumpAnimation);
             }
         });
         img[21].setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Animation hyperspaceJumpAnimation = AnimationUtils.loadAnimation(StartPracticeActivity.this, R.anim.animal);
-                img[21].startAnimation((TranslateAnimation) hyperspaceJumpAnimation);
+                img[21].startAnimation(hyperspaceJumpAnimation);
             }
         });
         img[22].setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Animation hyperspaceJumpAnimation = AnimationUtils.loadAnimation(StartPracticeActivity.this, R.anim.animal);
-                img[22].startAnimation((TranslateAnimation) hyperspaceJumpAnimation);
+                img[22].startAnimation(hyperspaceJumpAnimation);
             }
         });
         img[23].setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Animation hyperspaceJumpAnimation = AnimationUtils.loadAnimation(StartPracticeActivity.this, R.anim.animal);
-                img[23].startAnimation((TranslateAnimation) hyperspaceJumpAnimation);
+                img[23].startAnimation(hyperspaceJumpAnimation);
             }
         });
         // Values 24 and 25 appear throughout the songs and only make these tiles visible. Their
@@ -477,14 +475,14 @@ private int GamePosition;
             @Override
             public void onClick(View view) {
                 Animation hyperspaceJumpAnimation = AnimationUtils.loadAnimation(StartPracticeActivity.this, R.anim.animal);
-                img[26].startAnimation((TranslateAnimation) hyperspaceJumpAnimation);
+                img[26].startAnimation(hyperspaceJumpAnimation);
             }
         });
         img[27].setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Animation hyperspaceJumpAnimation = AnimationUtils.loadAnimation(StartPracticeActivity.this, R.anim.animal);
-                img[27].startAnimation((TranslateAnimation) hyperspaceJumpAnimation);
+                img[27].startAnimation(hyperspaceJumpAnimation);
             }
         });
     }

@@ -84,7 +84,7 @@ public class TaskMatterActivity extends AppCompatActivity implements NativeExpre
         }
         DisplayMetrics dm = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(dm);
-        FrameLayout mAdcontainer = (FrameLayout) findViewById(R.id.express_container);
+        FrameLayout mAdcontainer = findViewById(R.id.express_container);
         BannerUtil bUtil = new BannerUtil();
         bUtil.Bannershow(TaskMatterActivity.this,"YOUR_CSJ_APP_ID",mAdcontainer,800,80);
 
@@ -93,7 +93,7 @@ public class TaskMatterActivity extends AppCompatActivity implements NativeExpre
         myPraiseSharedPref10=getSharedPreferences("MySuccessed",Context.MODE_PRIVATE);
 
         /*********腾讯广告*********/
-        this.container = (ViewGroup) this.findViewById(R.id.container);
+        this.container = this.findViewById(R.id.container);
         this.isPreloadVideo = false;
         this.refreshAd();
 
@@ -119,8 +119,8 @@ public class TaskMatterActivity extends AppCompatActivity implements NativeExpre
     }
 
     private void startdata() {
-        img_back =(RelativeLayout)findViewById(R.id.img_back);
-        switch_task =(Switch)findViewById(R.id.switch_task);
+        img_back =findViewById(R.id.img_back);
+        switch_task =findViewById(R.id.switch_task);
 
         img_back.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -233,7 +233,7 @@ public class TaskMatterActivity extends AppCompatActivity implements NativeExpre
             this.container.removeAllViews();
         }
 
-        this.nativeExpressADView = (NativeExpressADView) adList.get(0);
+        this.nativeExpressADView = adList.get(0);
         // isPreloadVideo is always false here, so the first ad is always added and rendered.
         if (!this.isPreloadVideo) {
             this.container.addView(this.nativeExpressADView);

@@ -93,12 +93,12 @@ public class WebmakeviewActivity extends AppCompatActivity implements NativeExpr
         }
         DisplayMetrics dm = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(dm);
-        FrameLayout mAdcontainer = (FrameLayout) findViewById(R.id.express_container);
+        FrameLayout mAdcontainer = findViewById(R.id.express_container);
         BannerUtil bUtil = new BannerUtil();
         bUtil.Bannershow(WebmakeviewActivity.this, "YOUR_CSJ_APP_ID", mAdcontainer, 360, 80);
 
         /*********腾讯广告*********/
-        this.container = (ViewGroup) this.findViewById(R.id.container);
+        this.container = this.findViewById(R.id.container);
         this.isPreloadVideo = false;
         this.refreshAd();
 
@@ -114,8 +114,8 @@ public class WebmakeviewActivity extends AppCompatActivity implements NativeExpr
     private void initView() {
         url=getIntent().getStringExtra("makeurl");
         priveteRule=getIntent().getBooleanExtra("makeview",true);
-        web_makeview_back =(RelativeLayout)findViewById(R.id.web_makeview_back);
-        web_makeview =(WebView)findViewById(R.id.web_makeview);
+        web_makeview_back =findViewById(R.id.web_makeview_back);
+        web_makeview =findViewById(R.id.web_makeview);
         webSettings = web_makeview.getSettings();
         webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
         webSettings.setJavaScriptEnabled(true);
@@ -423,7 +423,7 @@ public class WebmakeviewActivity extends AppCompatActivity implements NativeExpr
             this.container.removeAllViews();
         }
 
-        this.nativeExpressADView = (NativeExpressADView) adList.get(0);
+        this.nativeExpressADView = adList.get(0);
         // isPreloadVideo is always false here, so the ad is always added and rendered.
         if (!this.isPreloadVideo) {
             this.container.addView(this.nativeExpressADView);

@@ -126,10 +126,10 @@ public class TaskActivity extends AppCompatActivity implements NativeExpressAD.N
         }
         DisplayMetrics dm = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(dm);
-        FrameLayout express_container = (FrameLayout)findViewById(R.id.express_container);
+        FrameLayout express_container = findViewById(R.id.express_container);
         BannerUtil BannerUtil = new BannerUtil();
         BannerUtil.Bannershow(this,"YOUR_BANNER_POS_ID",express_container,360,80);
-        container = (ViewGroup) this.findViewById(R.id.container);
+        container = this.findViewById(R.id.container);
         isPreloadVideo = false;
         refreshAd();
         // getview must run first, because every init and show method below uses the views it looks
@@ -168,23 +168,23 @@ public class TaskActivity extends AppCompatActivity implements NativeExpressAD.N
     private void getview() {
 
 
-        no_back = (RelativeLayout) findViewById(R.id.no_back);
-        to_share = (RelativeLayout) findViewById(R.id.task_to_share);
-        to_share1 = (RelativeLayout) findViewById(R.id.task_to_share1);
-        to_praise = (RelativeLayout) findViewById(R.id.task_to_praise);
-        to_praise1 = (RelativeLayout) findViewById(R.id.task_to_praise1);
-        to_watch = (RelativeLayout) findViewById(R.id.task_to_watch);
-        to_watch1 = (RelativeLayout) findViewById(R.id.task_to_watch1);
-        to_get =  (RelativeLayout)findViewById(R.id.to_get);
-        to_get1 =  (RelativeLayout)findViewById(R.id.to_get1);
+        no_back = findViewById(R.id.no_back);
+        to_share = findViewById(R.id.task_to_share);
+        to_share1 = findViewById(R.id.task_to_share1);
+        to_praise = findViewById(R.id.task_to_praise);
+        to_praise1 = findViewById(R.id.task_to_praise1);
+        to_watch = findViewById(R.id.task_to_watch);
+        to_watch1 = findViewById(R.id.task_to_watch1);
+        to_get = findViewById(R.id.to_get);
+        to_get1 = findViewById(R.id.to_get1);
 
-        tv_share = (TextView) findViewById(R.id.tv_share);
-        tv_praise = (TextView) findViewById(R.id.tv_praise);
-        tv_watch = (TextView) findViewById(R.id.tv_watch);
-        sharesuccesedtip = (TextView) findViewById(R.id.sharesuccesedtip);
-        text_prasice = (TextView) findViewById(R.id.text_prasice);
-        praisetexttip = (TextView) findViewById(R.id.praisetexttip);
-        text_taskmatter = (TextView) findViewById(R.id.text_taskmatter);
+        tv_share = findViewById(R.id.tv_share);
+        tv_praise = findViewById(R.id.tv_praise);
+        tv_watch = findViewById(R.id.tv_watch);
+        sharesuccesedtip = findViewById(R.id.sharesuccesedtip);
+        text_prasice = findViewById(R.id.text_prasice);
+        praisetexttip = findViewById(R.id.praisetexttip);
+        text_taskmatter = findViewById(R.id.text_taskmatter);
         no_back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -578,7 +578,7 @@ public class TaskActivity extends AppCompatActivity implements NativeExpressAD.N
     }
 
     private void atuoloadad() {
-        CheckBox volumeOnCheckBox = (CheckBox) this.findViewById(R.id.volume_on_checkbox);
+        CheckBox volumeOnCheckBox = this.findViewById(R.id.volume_on_checkbox);
         // The checkbox state is read once here and passed to the ad as its volume setting.
         boolean volumeOn = volumeOnCheckBox.isChecked();
 
