@@ -118,8 +118,7 @@ public class MainActivity extends AppCompatActivity implements RuleListener,OnPi
         setContentView(R.layout.activity_main);
         //设置导航栏沉侵式
         if (NavigationBarUtil.hasNavigationBar(this)) {
-            View content = findViewById(android.R.id.content);
-            NavigationBarUtil.initActivity(content);
+            NavigationBarUtil.initActivity(findViewById(android.R.id.content));
         }
         container = this.findViewById(R.id.container);
         reexit = this.findViewById(R.id.reexit);
@@ -236,9 +235,8 @@ public class MainActivity extends AppCompatActivity implements RuleListener,OnPi
                     mDialog.dismiss();
                 }
             });
-            BannerUtil bannerUtil = new BannerUtil();
             // The banner is loaded into the dialog's frame at 280 x 130.
-            bannerUtil.Bannershow(MainActivity.this,"YOUR_BANNER_CODE_ID",mView,280,130);
+            new BannerUtil().Bannershow(MainActivity.this,"YOUR_BANNER_CODE_ID",mView,280,130);
         }
 
     }
@@ -454,8 +452,7 @@ public class MainActivity extends AppCompatActivity implements RuleListener,OnPi
     private float convertDpToPixel(float dp) {
         DisplayMetrics metrics = getResources().getDisplayMetrics();
         // There are 160 dpi per dp unit, so at 320 dpi the factor is 2 and 12 dp becomes 24 px.
-        float px = dp * (metrics.densityDpi / 160f);
-        return px;
+        return dp * (metrics.densityDpi / 160f);
     }
 
     @Override

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Build;
 import android.os.Bundle;
-import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -114,12 +113,9 @@ public class MusicListActivity extends AppCompatActivity implements NativeExpres
         // The stored value defaults to 0, so on first run the lock dialog shows instead of the
         // banner; the list is already built behind it either way.
         if (successed_code==100){
-            DisplayMetrics display = new DisplayMetrics();
-            getWindowManager().getDefaultDisplay().getMetrics(display);
             // 条幅广告
             FrameLayout expressBannerAdContainer =findViewById(R.id.express_container);
-            BannerUtil bannerUtil = new BannerUtil();
-            bannerUtil.Bannershow(this, "952145",
+            new BannerUtil().Bannershow(this, "952145",
                     expressBannerAdContainer,800,80);
         } else {
             showlockdialog();

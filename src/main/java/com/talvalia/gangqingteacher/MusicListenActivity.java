@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Build;
 import android.os.Bundle;
-import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -93,12 +92,9 @@ public class MusicListenActivity extends AppCompatActivity implements NativeExpr
         if (successed_code == 100) {
             {
                 //展示小横图横幅
-                DisplayMetrics dm = new DisplayMetrics();
-                getWindowManager().getDefaultDisplay().getMetrics(dm);
                 FrameLayout mFrameLayout = findViewById(R.id.express_container);
-                BannerUtil mBannerUtil = new BannerUtil();
                 // The banner is shown only on the unlocked path.
-                mBannerUtil.Bannershow(MusicListenActivity.this, "YOUR_BANNER_POS_ID", mFrameLayout, 800, 80);
+                new BannerUtil().Bannershow(MusicListenActivity.this, "YOUR_BANNER_POS_ID", mFrameLayout, 800, 80);
 
 
             }

@@ -5,7 +5,6 @@ import android.content.SharedPreferences;
 import android.os.Build;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
-import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
@@ -82,11 +81,8 @@ public class TaskMatterActivity extends AppCompatActivity implements NativeExpre
         if (NavigationBarUtil.hasNavigationBar(TaskMatterActivity.this)) {
             NavigationBarUtil.initActivity(findViewById(android.R.id.content));
         }
-        DisplayMetrics dm = new DisplayMetrics();
-        getWindowManager().getDefaultDisplay().getMetrics(dm);
         FrameLayout mAdcontainer = findViewById(R.id.express_container);
-        BannerUtil bUtil = new BannerUtil();
-        bUtil.Bannershow(TaskMatterActivity.this,"YOUR_CSJ_APP_ID",mAdcontainer,800,80);
+        new BannerUtil().Bannershow(TaskMatterActivity.this,"YOUR_CSJ_APP_ID",mAdcontainer,800,80);
 
         // Must be opened before getviewdate installs the listener, because every toggle writes to
         // this file.

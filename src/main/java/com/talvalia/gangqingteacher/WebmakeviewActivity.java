@@ -10,7 +10,6 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
-import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
@@ -91,11 +90,8 @@ public class WebmakeviewActivity extends AppCompatActivity implements NativeExpr
         if (NavigationBarUtil.hasNavigationBar(WebmakeviewActivity.this)) {
             NavigationBarUtil.initActivity(findViewById(android.R.id.content));
         }
-        DisplayMetrics dm = new DisplayMetrics();
-        getWindowManager().getDefaultDisplay().getMetrics(dm);
         FrameLayout mAdcontainer = findViewById(R.id.express_container);
-        BannerUtil bUtil = new BannerUtil();
-        bUtil.Bannershow(WebmakeviewActivity.this, "YOUR_CSJ_APP_ID", mAdcontainer, 360, 80);
+        new BannerUtil().Bannershow(WebmakeviewActivity.this, "YOUR_CSJ_APP_ID", mAdcontainer, 360, 80);
 
         /*********腾讯广告*********/
         this.container = this.findViewById(R.id.container);

@@ -9,7 +9,6 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
-import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
@@ -124,11 +123,8 @@ public class TaskActivity extends AppCompatActivity implements NativeExpressAD.N
         if (NavigationBarUtil.hasNavigationBar(this)) {
             NavigationBarUtil.initActivity(findViewById(android.R.id.content));
         }
-        DisplayMetrics dm = new DisplayMetrics();
-        getWindowManager().getDefaultDisplay().getMetrics(dm);
         FrameLayout express_container = findViewById(R.id.express_container);
-        BannerUtil BannerUtil = new BannerUtil();
-        BannerUtil.Bannershow(this,"YOUR_BANNER_POS_ID",express_container,360,80);
+        new BannerUtil().Bannershow(this,"YOUR_BANNER_POS_ID",express_container,360,80);
         container = this.findViewById(R.id.container);
         isPreloadVideo = false;
         refreshAd();
@@ -188,7 +184,7 @@ public class TaskActivity extends AppCompatActivity implements NativeExpressAD.N
         no_back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                com.talvalia.gangqingteacher.task.TaskActivity.this.finish();
+                TaskActivity.this.finish();
             }
         });
 
@@ -196,7 +192,7 @@ public class TaskActivity extends AppCompatActivity implements NativeExpressAD.N
         text_taskmatter.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(com.talvalia.gangqingteacher.task.TaskActivity.this, TaskMatterActivity.class);
+                Intent intent = new Intent(TaskActivity.this, TaskMatterActivity.class);
                   startActivity(intent);
             }
         });
@@ -214,7 +210,7 @@ public class TaskActivity extends AppCompatActivity implements NativeExpressAD.N
                     showvisibilityshare();
 
                 } else {
-                    Intent intent = new Intent(com.talvalia.gangqingteacher.task.TaskActivity.this, ShareImageActivity.class);
+                    Intent intent = new Intent(TaskActivity.this, ShareImageActivity.class);
                     startActivity(intent);
                 }
             }
@@ -345,13 +341,11 @@ public class TaskActivity extends AppCompatActivity implements NativeExpressAD.N
                             // default 0 and any other value leave the claim row showing.
                             editor.putInt(SUCCESSED_TEXT, 100);
                             editor.apply();
-                            FullScreenVideoUtil FullScreenUtil = new FullScreenVideoUtil();
-                            FullScreenUtil.FullScreenVideoshow(TaskActivity.this, "YOUR_FULLSCREEN_VIDEO_POS_ID");
-                            RewardVideoUtil RewardVideoUtil = new RewardVideoUtil();
-                            RewardVideoUtil.RewardVideoshow(TaskActivity.this);
+                            new FullScreenVideoUtil().FullScreenVideoshow(TaskActivity.this, "YOUR_FULLSCREEN_VIDEO_POS_ID");
+                            new RewardVideoUtil().RewardVideoshow(TaskActivity.this);
                             // The ads are started with this activity as context just before it
                             // finishes.
-                            com.talvalia.gangqingteacher.task.TaskActivity.this.finish();
+                            TaskActivity.this.finish();
                         }
 
                         @Override
