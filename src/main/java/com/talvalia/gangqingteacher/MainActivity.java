@@ -271,7 +271,7 @@ public class MainActivity extends AppCompatActivity implements RuleListener,OnPi
                 getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
             }else {
                 //去掉沉浸式状态栏（文字是白色）
-                getWindow().getDecorView().setSystemUiVisibility(0);
+                getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
             }
             return;
         }
@@ -452,7 +452,7 @@ public class MainActivity extends AppCompatActivity implements RuleListener,OnPi
     private float convertDpToPixel(float dp) {
         DisplayMetrics metrics = getResources().getDisplayMetrics();
         // There are 160 dpi per dp unit, so at 320 dpi the factor is 2 and 12 dp becomes 24 px.
-        return dp * (metrics.densityDpi / 160f);
+        return dp * (metrics.densityDpi / (float) DisplayMetrics.DENSITY_DEFAULT);
     }
 
     @Override
@@ -520,7 +520,7 @@ public class MainActivity extends AppCompatActivity implements RuleListener,OnPi
     }
     private ADSize getMyADSize() {
         // 宽度固定，高度自适应
-        return new ADSize(280, -2);
+        return new ADSize(280, ADSize.AUTO_HEIGHT);
     }
 
     private String getPosId() {

@@ -124,12 +124,13 @@ public class MusicListActivity extends AppCompatActivity implements NativeExpres
     }
 
     private void StatusColor(boolean mode) {
-        if (Build.VERSION.SDK_INT> 23) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
             //android 6.0以上设置状态栏颜色
             if (!mode) {
-                // Setting 0 clears every decor flag, including the fullscreen and immersive ones
-                // set in onCreate; passing only the light status bar flag replaces them too.
-                getWindow().getDecorView().setSystemUiVisibility(0);
+                // SYSTEM_UI_FLAG_VISIBLE clears every decor flag, including the fullscreen and
+                // immersive ones set in onCreate; passing only the light status bar flag replaces
+                // them too.
+                getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
             }else {
                 getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
             }

@@ -114,7 +114,7 @@ public class MusicListenActivity extends AppCompatActivity implements NativeExpr
                 // immersive flags set in onCreate.
                 getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
             } else { // 浅色图标
-                getWindow().getDecorView().setSystemUiVisibility(0);
+                getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
             }
         }
     }

@@ -153,7 +153,7 @@ public class OpinionActivity extends AppCompatActivity implements View.OnClickLi
                 // fullscreen ones set in onCreate.
                 getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
             } else { // 浅色图标
-                getWindow().getDecorView().setSystemUiVisibility(0);
+                getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
             }
         }
     }

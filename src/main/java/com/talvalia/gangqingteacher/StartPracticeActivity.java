@@ -962,7 +962,7 @@ private  int[] painter ={
      * flags set in onCreate. The light status bar flag is only applied on API 24 and above.
      */
     private void StatusColor(boolean isStatus) {
-        if (Build.VERSION.SDK_INT > 23) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
             if (isStatus)
                 getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
             else

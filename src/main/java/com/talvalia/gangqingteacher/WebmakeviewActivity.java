@@ -276,7 +276,7 @@ public class WebmakeviewActivity extends AppCompatActivity implements NativeExpr
         @Override
         public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePath, FileChooserParams fileChooserParams) {
             uploadMessageAboveL = filePath;
-            if (Build.VERSION.SDK_INT >= 23) {//动态申请权限
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {//动态申请权限
                 for (String str : PERMISSIONS_STORAGE) {
                     if (ContextCompat.checkSelfPermission(WebmakeviewActivity.this, str) != PackageManager
                             .PERMISSION_GRANTED) {

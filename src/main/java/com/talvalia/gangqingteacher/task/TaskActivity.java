@@ -85,8 +85,8 @@ public class TaskActivity extends AppCompatActivity implements NativeExpressAD.N
      */
     private void StatusColor(boolean mode) {
         //7.0以上系统设置状态栏亮色或默认
-        if (Build.VERSION.SDK_INT > 23) {
-            // Setting one flag replaces every other system UI flag on the decor view. SDK_INT > 23
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
+            // Setting one flag replaces every other system UI flag on the decor view. Above M
             // means API 24 and above.
             if (mode)
                 getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
@@ -483,7 +483,7 @@ public class TaskActivity extends AppCompatActivity implements NativeExpressAD.N
 
     private ADSize getMyADSize() {
         // 这里的ADSize的宽度使用了-1（MATCH_PARENT），高度使用-2（WRAP_CONTENT），这样单位是dp
-        return new ADSize(-1, -2);
+        return new ADSize(ADSize.FULL_WIDTH, ADSize.AUTO_HEIGHT);
     }
 
 
