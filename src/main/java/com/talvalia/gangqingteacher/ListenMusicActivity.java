@@ -727,8 +727,8 @@ public class ListenMusicActivity extends Activity implements OnPianoListener, On
         bt_music_play_end.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ShowDialog5 failed = new ShowDialog5();
-                failed.show(ListenMusicActivity.this, "主公：", "音乐还在继续呢！", new ShowDialog5.OnBottomClickListener() {
+                ShowDialog5 dialog = new ShowDialog5();
+                dialog.show(ListenMusicActivity.this, "主公：", "音乐还在继续呢！", new ShowDialog5.OnBottomClickListener() {
                     @Override
                     public void positive() {
                         ListenMusicActivity.this.finish();

@@ -41,7 +41,7 @@ public class MusicListActivity extends AppCompatActivity implements NativeExpres
     private RelativeLayout mBack;
     private TextView title;
 
-    private SharedPreferences myPraiseSharedPref10;
+    private SharedPreferences mySuccessSharedPref;
     private static final String SUCCESSED_TEXT = "successed_text";
     private int successed_code;
 
@@ -106,7 +106,7 @@ public class MusicListActivity extends AppCompatActivity implements NativeExpres
         refreshAd();
 
         //表格
-        myPraiseSharedPref10 = getSharedPreferences("MySuccessed", Context.MODE_PRIVATE);
+        mySuccessSharedPref = getSharedPreferences("MySuccessed", Context.MODE_PRIVATE);
         getDateFromSharedPrefSucceed();
         getlistview();
         startdata();
@@ -154,7 +154,7 @@ public class MusicListActivity extends AppCompatActivity implements NativeExpres
 
     private void getDateFromSharedPrefSucceed() {
         // Returns 0 when the key has never been written.
-        successed_code = myPraiseSharedPref10.getInt(SUCCESSED_TEXT,0);
+        successed_code = mySuccessSharedPref.getInt(SUCCESSED_TEXT,0);
     }
 
     private void showlockdialog() {

@@ -40,7 +40,7 @@ public class MusicListenActivity extends AppCompatActivity implements NativeExpr
      * view exists.
      */
     private RelativeLayout mBack;
-    private SharedPreferences myPraiseSharedPref10;
+    private SharedPreferences mySuccessSharedPref;
     private static final String SUCCESSED_TEXT = "successed_text";
     private int successed_code;
 
@@ -79,7 +79,7 @@ public class MusicListenActivity extends AppCompatActivity implements NativeExpr
         refreshAd();
 
         //获取本地SharedPreferences
-        myPraiseSharedPref10 = getSharedPreferences("MySuccessed", Context.MODE_PRIVATE);
+        mySuccessSharedPref = getSharedPreferences("MySuccessed", Context.MODE_PRIVATE);
         // Must run after the preferences object is assigned on the line above; the default of 0
         // means a first launch always counts as locked.
         getDateFromSharedPrefSucceed();
@@ -169,7 +169,7 @@ public class MusicListenActivity extends AppCompatActivity implements NativeExpr
     }
 
     private void getDateFromSharedPrefSucceed() {
-        successed_code = myPraiseSharedPref10.getInt(SUCCESSED_TEXT, 0);
+        successed_code = mySuccessSharedPref.getInt(SUCCESSED_TEXT, 0);
     }
 
     private void showlockdialog() {

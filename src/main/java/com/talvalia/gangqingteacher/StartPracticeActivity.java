@@ -58,7 +58,7 @@ public class StartPracticeActivity extends AppCompatActivity
     private Button iv_teach;
     private Button iv_musicspeed;
     private Handler handler;
-    private int[] animal;
+    private int[] tileIds;
     private ImageView[] img;
     private int scrollProgress = 0;
     private boolean isPlay=false;
@@ -270,20 +270,20 @@ private int GamePosition;
     }
     /**
      * Looks up the 28 tile views and their click animations, then starts the note thread. The
-     * order of ids in animal fixes the meaning of every note value. Value n in a song shows
+     * order of ids in tileIds fixes the meaning of every note value. Value n in a song shows
      * img[n], which is the n-th id in this list and not necessarily R.id.tiles+n. For example, 24
      * maps to tiles60 and 27 maps to tiles64.
      */
     private void readyview() {
-        animal = new int[]{R.id.tiles0, R.id.tiles1, R.id.tiles2, R.id.tiles3, R.id.tiles4, R.id.tiles5, R.id.tiles6, R.id.tiles7, R.id.tiles8
+        tileIds = new int[]{R.id.tiles0, R.id.tiles1, R.id.tiles2, R.id.tiles3, R.id.tiles4, R.id.tiles5, R.id.tiles6, R.id.tiles7, R.id.tiles8
                 , R.id.tiles9, R.id.tiles10, R.id.tiles11, R.id.tiles20, R.id.tiles21
                 , R.id.tiles22, R.id.tiles23, R.id.tiles24, R.id.tiles25, R.id.tiles26, R.id.tiles27, R.id.tiles28, R.id.tiles29, R.id.tiles30
                 , R.id.tiles31, R.id.tiles60, R.id.tiles61, R.id.tiles63, R.id.tiles64};
         // img.length is 28, so song values must stay in 0..27, with 30 reserved as the end marker.
-        img = new ImageView[animal.length];
+        img = new ImageView[tileIds.length];
 
         for (int i = 0; i < img.length; i++) {
-            img[i] = findViewById(animal[i]);
+            img[i] = findViewById(tileIds[i]);
             img[i].setClickable(false);
         }
         // The thread started here only touches img through the handler on the main thread. Its
@@ -293,170 +293,170 @@ private int GamePosition;
             @Override
             public void onClick(View view) {
                 // Each click loads a fresh animation from R.anim.animal.
-                Animation hyperspaceJumpAnimation = AnimationUtils.loadAnimation(StartPracticeActivity.this, R.anim.animal);
-                img[0].startAnimation(hyperspaceJumpAnimation);
+                Animation dropAnimation = AnimationUtils.loadAnimation(StartPracticeActivity.this, R.anim.animal);
+                img[0].startAnimation(dropAnimation);
 
             }
         });
         img[1].setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Animation hyperspaceJumpAnimation = AnimationUtils.loadAnimation(StartPracticeActivity.this, R.anim.animal);
-                img[1].startAnimation(hyperspaceJumpAnimation);
+                Animation dropAnimation = AnimationUtils.loadAnimation(StartPracticeActivity.this, R.anim.animal);
+                img[1].startAnimation(dropAnimation);
             }
         });
         img[2].setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Animation hyperspaceJumpAnimation = AnimationUtils.loadAnimation(StartPracticeActivity.this, R.anim.animal);
-                img[2].startAnimation(hyperspaceJumpAnimation);
+                Animation dropAnimation = AnimationUtils.loadAnimation(StartPracticeActivity.this, R.anim.animal);
+                img[2].startAnimation(dropAnimation);
             }
         });
         img[3].setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Animation hyperspaceJumpAnimation = AnimationUtils.loadAnimation(StartPracticeActivity.this, R.anim.animal);
-                img[3].startAnimation(hyperspaceJumpAnimation);
+                Animation dropAnimation = AnimationUtils.loadAnimation(StartPracticeActivity.this, R.anim.animal);
+                img[3].startAnimation(dropAnimation);
             }
         });
         img[4].setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Animation hyperspaceJumpAnimation = AnimationUtils.loadAnimation(StartPracticeActivity.this, R.anim.animal);
-                img[4].startAnimation(hyperspaceJumpAnimation);
+                Animation dropAnimation = AnimationUtils.loadAnimation(StartPracticeActivity.this, R.anim.animal);
+                img[4].startAnimation(dropAnimation);
             }
         });
         img[5].setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Animation hyperspaceJumpAnimation = AnimationUtils.loadAnimation(StartPracticeActivity.this, R.anim.animal);
-                img[5].startAnimation(hyperspaceJumpAnimation);
+                Animation dropAnimation = AnimationUtils.loadAnimation(StartPracticeActivity.this, R.anim.animal);
+                img[5].startAnimation(dropAnimation);
             }
         });
         img[6].setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Animation hyperspaceJumpAnimation = AnimationUtils.loadAnimation(StartPracticeActivity.this, R.anim.animal);
-                img[6].startAnimation(hyperspaceJumpAnimation);
+                Animation dropAnimation = AnimationUtils.loadAnimation(StartPracticeActivity.this, R.anim.animal);
+                img[6].startAnimation(dropAnimation);
             }
         });
         img[7].setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Animation hyperspaceJumpAnimation = AnimationUtils.loadAnimation(StartPracticeActivity.this, R.anim.animal);
-                img[7].startAnimation(hyperspaceJumpAnimation);
+                Animation dropAnimation = AnimationUtils.loadAnimation(StartPracticeActivity.this, R.anim.animal);
+                img[7].startAnimation(dropAnimation);
             }
         });
         img[8].setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Animation hyperspaceJumpAnimation = AnimationUtils.loadAnimation(StartPracticeActivity.this, R.anim.animal);
-                img[8].startAnimation(hyperspaceJumpAnimation);
+                Animation dropAnimation = AnimationUtils.loadAnimation(StartPracticeActivity.this, R.anim.animal);
+                img[8].startAnimation(dropAnimation);
             }
         });
         img[9].setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Animation hyperspaceJumpAnimation = AnimationUtils.loadAnimation(StartPracticeActivity.this, R.anim.animal);
-                img[9].startAnimation(hyperspaceJumpAnimation);
+                Animation dropAnimation = AnimationUtils.loadAnimation(StartPracticeActivity.this, R.anim.animal);
+                img[9].startAnimation(dropAnimation);
             }
         });
         img[10].setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Animation hyperspaceJumpAnimation = AnimationUtils.loadAnimation(StartPracticeActivity.this, R.anim.animal);
-                img[10].startAnimation(hyperspaceJumpAnimation);
+                Animation dropAnimation = AnimationUtils.loadAnimation(StartPracticeActivity.this, R.anim.animal);
+                img[10].startAnimation(dropAnimation);
             }
         });
         img[11].setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Animation hyperspaceJumpAnimation = AnimationUtils.loadAnimation(StartPracticeActivity.this, R.anim.animal);
-                img[11].startAnimation(hyperspaceJumpAnimation);
+                Animation dropAnimation = AnimationUtils.loadAnimation(StartPracticeActivity.this, R.anim.animal);
+                img[11].startAnimation(dropAnimation);
             }
         });
         img[12].setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Animation hyperspaceJumpAnimation = AnimationUtils.loadAnimation(StartPracticeActivity.this, R.anim.animal);
-                img[12].startAnimation(hyperspaceJumpAnimation);
+                Animation dropAnimation = AnimationUtils.loadAnimation(StartPracticeActivity.this, R.anim.animal);
+                img[12].startAnimation(dropAnimation);
             }
         });
         img[13].setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Animation hyperspaceJumpAnimation = AnimationUtils.loadAnimation(StartPracticeActivity.this, R.anim.animal);
-                img[13].startAnimation(hyperspaceJumpAnimation);
+                Animation dropAnimation = AnimationUtils.loadAnimation(StartPracticeActivity.this, R.anim.animal);
+                img[13].startAnimation(dropAnimation);
             }
         });
         img[14].setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Animation hyperspaceJumpAnimation = AnimationUtils.loadAnimation(StartPracticeActivity.this, R.anim.animal);
-                img[14].startAnimation(hyperspaceJumpAnimation);
+                Animation dropAnimation = AnimationUtils.loadAnimation(StartPracticeActivity.this, R.anim.animal);
+                img[14].startAnimation(dropAnimation);
             }
         });
         img[15].setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Animation hyperspaceJumpAnimation = AnimationUtils.loadAnimation(StartPracticeActivity.this, R.anim.animal);
-                img[15].startAnimation(hyperspaceJumpAnimation);
+                Animation dropAnimation = AnimationUtils.loadAnimation(StartPracticeActivity.this, R.anim.animal);
+                img[15].startAnimation(dropAnimation);
             }
         });
         img[16].setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Animation hyperspaceJumpAnimation = AnimationUtils.loadAnimation(StartPracticeActivity.this, R.anim.animal);
-                img[16].startAnimation(hyperspaceJumpAnimation);
+                Animation dropAnimation = AnimationUtils.loadAnimation(StartPracticeActivity.this, R.anim.animal);
+                img[16].startAnimation(dropAnimation);
             }
         });
         img[17].setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Animation hyperspaceJumpAnimation = AnimationUtils.loadAnimation(StartPracticeActivity.this, R.anim.animal);
-                img[17].startAnimation(hyperspaceJumpAnimation);
+                Animation dropAnimation = AnimationUtils.loadAnimation(StartPracticeActivity.this, R.anim.animal);
+                img[17].startAnimation(dropAnimation);
             }
         });
         img[18].setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Animation hyperspaceJumpAnimation = AnimationUtils.loadAnimation(StartPracticeActivity.this, R.anim.animal);
-                img[18].startAnimation(hyperspaceJumpAnimation);
+                Animation dropAnimation = AnimationUtils.loadAnimation(StartPracticeActivity.this, R.anim.animal);
+                img[18].startAnimation(dropAnimation);
             }
         });
         img[19].setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Animation hyperspaceJumpAnimation = AnimationUtils.loadAnimation(StartPracticeActivity.this, R.anim.animal);
-                img[19].startAnimation(hyperspaceJumpAnimation);
+                Animation dropAnimation = AnimationUtils.loadAnimation(StartPracticeActivity.this, R.anim.animal);
+                img[19].startAnimation(dropAnimation);
             }
         });
         img[20].setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Animation hyperspaceJumpAnimation = AnimationUtils.loadAnimation(StartPracticeActivity.this, R.anim.animal);
-                img[20].startAnimation(hyperspaceJumpAnimation);
+                Animation dropAnimation = AnimationUtils.loadAnimation(StartPracticeActivity.this, R.anim.animal);
+                img[20].startAnimation(dropAnimation);
             }
         });
         img[21].setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Animation hyperspaceJumpAnimation = AnimationUtils.loadAnimation(StartPracticeActivity.this, R.anim.animal);
-                img[21].startAnimation(hyperspaceJumpAnimation);
+                Animation dropAnimation = AnimationUtils.loadAnimation(StartPracticeActivity.this, R.anim.animal);
+                img[21].startAnimation(dropAnimation);
             }
         });
         img[22].setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Animation hyperspaceJumpAnimation = AnimationUtils.loadAnimation(StartPracticeActivity.this, R.anim.animal);
-                img[22].startAnimation(hyperspaceJumpAnimation);
+                Animation dropAnimation = AnimationUtils.loadAnimation(StartPracticeActivity.this, R.anim.animal);
+                img[22].startAnimation(dropAnimation);
             }
         });
         img[23].setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Animation hyperspaceJumpAnimation = AnimationUtils.loadAnimation(StartPracticeActivity.this, R.anim.animal);
-                img[23].startAnimation(hyperspaceJumpAnimation);
+                Animation dropAnimation = AnimationUtils.loadAnimation(StartPracticeActivity.this, R.anim.animal);
+                img[23].startAnimation(dropAnimation);
             }
         });
         // Values 24 and 25 appear throughout the songs and only make these tiles visible. Their
@@ -474,15 +474,15 @@ private int GamePosition;
         img[26].setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Animation hyperspaceJumpAnimation = AnimationUtils.loadAnimation(StartPracticeActivity.this, R.anim.animal);
-                img[26].startAnimation(hyperspaceJumpAnimation);
+                Animation dropAnimation = AnimationUtils.loadAnimation(StartPracticeActivity.this, R.anim.animal);
+                img[26].startAnimation(dropAnimation);
             }
         });
         img[27].setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Animation hyperspaceJumpAnimation = AnimationUtils.loadAnimation(StartPracticeActivity.this, R.anim.animal);
-                img[27].startAnimation(hyperspaceJumpAnimation);
+                Animation dropAnimation = AnimationUtils.loadAnimation(StartPracticeActivity.this, R.anim.animal);
+                img[27].startAnimation(dropAnimation);
             }
         });
     }

@@ -39,7 +39,7 @@ public class TaskMatterActivity extends AppCompatActivity implements NativeExpre
     private static final String SHARE_TEXT="share_text";
     private static final String PRAISE_TEXT="praise_text";
     private static final String SUCCESSED_TEXT="successed_text";
-    private  SharedPreferences myshareSharedPref1,myPraiseSharedPref2,myPraiseSharedPref10;
+    private  SharedPreferences myShareSharedPref,myPraiseSharedPref,mySuccessSharedPref;
     private int sharecount,praisecount;
     private ViewGroup container;
     private NativeExpressAD nativeExpressAD;
@@ -86,7 +86,7 @@ public class TaskMatterActivity extends AppCompatActivity implements NativeExpre
 
         // Must be opened before getviewdate installs the listener, because every toggle writes to
         // this file.
-        myPraiseSharedPref10=getSharedPreferences("MySuccessed",Context.MODE_PRIVATE);
+        mySuccessSharedPref=getSharedPreferences("MySuccessed",Context.MODE_PRIVATE);
 
         /*********腾讯广告*********/
         this.container = this.findViewById(R.id.container);
@@ -95,8 +95,8 @@ public class TaskMatterActivity extends AppCompatActivity implements NativeExpre
 
         // Both files must be open before the two reads below. The counts are read once here, so
         // later changes are not seen until the activity is created again.
-        myshareSharedPref1 = getSharedPreferences("MyShare", Context.MODE_PRIVATE);
-        myPraiseSharedPref2 = getSharedPreferences("MyPraise", Context.MODE_PRIVATE);
+        myShareSharedPref = getSharedPreferences("MyShare", Context.MODE_PRIVATE);
+        myPraiseSharedPref = getSharedPreferences("MyPraise", Context.MODE_PRIVATE);
         getDateFromSharedPrefshare();
         getDateFromSharedPrefpraise();
         // Binds switch_task; it must run before setChecked below.
@@ -133,12 +133,12 @@ public class TaskMatterActivity extends AppCompatActivity implements NativeExpre
      */
     private void getDateFromSharedPrefshare(){
 
-        sharecount = myshareSharedPref1.getInt(SHARE_TEXT,0);
+        sharecount = myShareSharedPref.getInt(SHARE_TEXT,0);
 
     }
     private void getDateFromSharedPrefpraise(){
 
-        praisecount =myPraiseSharedPref2.getInt(PRAISE_TEXT,0);
+        praisecount =myPraiseSharedPref.getInt(PRAISE_TEXT,0);
 
     }
 
@@ -164,14 +164,14 @@ public class TaskMatterActivity extends AppCompatActivity implements NativeExpre
                     // Example: share 0 and praise 2 gives 100. Switching off always writes 100.
                     if (praisecount <1&&sharecount<1){
 
-                        SharedPreferences.Editor editorPraise1 =myPraiseSharedPref10.edit();
-                        editorPraise1.putInt(SUCCESSED_TEXT, 150);
-                        editorPraise1.apply();
+                        SharedPreferences.Editor successEditor =mySuccessSharedPref.edit();
+                        successEditor.putInt(SUCCESSED_TEXT, 150);
+                        successEditor.apply();
 
                     }else {
-                        SharedPreferences.Editor editorPraise1 =myPraiseSharedPref10.edit();
-                        editorPraise1.putInt(SUCCESSED_TEXT, 100);
-                        editorPraise1.apply();
+                        SharedPreferences.Editor successEditor =mySuccessSharedPref.edit();
+                        successEditor.putInt(SUCCESSED_TEXT, 100);
+                        successEditor.apply();
 
                     }
                     // The cache is cleared only when switching on.
@@ -179,9 +179,9 @@ public class TaskMatterActivity extends AppCompatActivity implements NativeExpre
 
                 }else {
 
-                    SharedPreferences.Editor editorPraise1 =myPraiseSharedPref10.edit();
-                    editorPraise1.putInt(SUCCESSED_TEXT, 100);
-                    editorPraise1.apply();
+                    SharedPreferences.Editor successEditor =mySuccessSharedPref.edit();
+                    successEditor.putInt(SUCCESSED_TEXT, 100);
+                    successEditor.apply();
                 }
 
             }

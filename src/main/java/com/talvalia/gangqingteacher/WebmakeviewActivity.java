@@ -172,9 +172,9 @@ public class WebmakeviewActivity extends AppCompatActivity implements NativeExpr
                 if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
                     boolean flag = ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[i]);//用户拒绝了该权限
                     if (!flag){//不在询问取向状态
-                        SharedPreferences.Editor editorPraise1 =myResultSharedPref1.edit();
-                        editorPraise1.putInt(Result_TEXT1, 30);
-                        editorPraise1.apply();
+                        SharedPreferences.Editor resultEditor =myResultSharedPref1.edit();
+                        resultEditor.putInt(Result_TEXT1, 30);
+                        resultEditor.apply();
                     }else {
                         new ShowDialog().show6(WebmakeviewActivity.this, "权限拒绝说明",
                                 "若您拒绝了读取存储权限申请，这可能会导致您在使用意见反馈时无法进行图片上传。", new ShowDialog.OnBottomClickListener() {

@@ -69,10 +69,10 @@ public class TaskActivity extends AppCompatActivity implements NativeExpressAD.N
     private int sharecount;
     private int praisecount;
     private int watchcount;
-    private SharedPreferences myshareSharedPref1;
-    private SharedPreferences myPraiseSharedPref2;
-    private SharedPreferences myWatchSharedPref3;
-    private SharedPreferences myPraiseSharedPref10;
+    private SharedPreferences myShareSharedPref;
+    private SharedPreferences myPraiseSharedPref;
+    private SharedPreferences myWatchSharedPref;
+    private SharedPreferences mySuccessSharedPref;
     private Handler handler = new Handler();
     private int succseecode;
     private int successed_code;
@@ -116,10 +116,10 @@ public class TaskActivity extends AppCompatActivity implements NativeExpressAD.N
         // The runnable reposts itself every 3000 ms, so counts written elsewhere, such as by the
         // share screen or its event, reach the task rows within about three seconds.
         handler.postDelayed(runnable, 3000);//每三秒执行一次runnable.
-        myshareSharedPref1 = getSharedPreferences("MyShare", Context.MODE_PRIVATE);
-        myPraiseSharedPref2 = getSharedPreferences("MyPraise", Context.MODE_PRIVATE);
-        myWatchSharedPref3 = getSharedPreferences("MyWatch", Context.MODE_PRIVATE);
-        myPraiseSharedPref10 = getSharedPreferences("MySuccessed", Context.MODE_PRIVATE);
+        myShareSharedPref = getSharedPreferences("MyShare", Context.MODE_PRIVATE);
+        myPraiseSharedPref = getSharedPreferences("MyPraise", Context.MODE_PRIVATE);
+        myWatchSharedPref = getSharedPreferences("MyWatch", Context.MODE_PRIVATE);
+        mySuccessSharedPref = getSharedPreferences("MySuccessed", Context.MODE_PRIVATE);
         if (NavigationBarUtil.hasNavigationBar(this)) {
             NavigationBarUtil.initActivity(findViewById(android.R.id.content));
         }
@@ -218,7 +218,7 @@ public class TaskActivity extends AppCompatActivity implements NativeExpressAD.N
     }
 
     private void getDateFromSharedPrefshare() {
-        sharecount = myshareSharedPref1.getInt(SHARE_TEXT, 0);
+        sharecount = myShareSharedPref.getInt(SHARE_TEXT, 0);
     }
 
     private void showvisibilityshare() {
@@ -246,9 +246,9 @@ public class TaskActivity extends AppCompatActivity implements NativeExpressAD.N
                 // The stored value is what counts, so each tap adds exactly one to it; for
                 // example, stored 2 becomes 3. apply updates the in-memory preferences at once, so
                 // the next read already sees the new value.
-                praisecount = myPraiseSharedPref2.getInt(PRAISE_TEXT, 0);
+                praisecount = myPraiseSharedPref.getInt(PRAISE_TEXT, 0);
                 praisecount++;
-                SharedPreferences.Editor editor2 = myPraiseSharedPref2.edit();
+                SharedPreferences.Editor editor2 = myPraiseSharedPref.edit();
                 editor2.putInt(PRAISE_TEXT, praisecount);
                 //如何记录的数据不加apply函数，是不能修改到文档中的,apply将修改文档中存储的内容
                 editor2.apply();
@@ -259,7 +259,7 @@ public class TaskActivity extends AppCompatActivity implements NativeExpressAD.N
     }
 
     private void getDateFromSharedPrefpraise() {
-        praisecount = myPraiseSharedPref2.getInt(PRAISE_TEXT, 0);
+        praisecount = myPraiseSharedPref.getInt(PRAISE_TEXT, 0);
     }
 
     private void showvisibilitypraise() {
@@ -284,9 +284,9 @@ public class TaskActivity extends AppCompatActivity implements NativeExpressAD.N
                 }
                 // Same read-increment-store pattern as the praise row; for example, stored 0
                 // becomes 1.
-                watchcount = myWatchSharedPref3.getInt(WATCH_TEXT, 0);
+                watchcount = myWatchSharedPref.getInt(WATCH_TEXT, 0);
                 watchcount++;
-                SharedPreferences.Editor editor2 = myWatchSharedPref3.edit();
+                SharedPreferences.Editor editor2 = myWatchSharedPref.edit();
                 editor2.putInt(WATCH_TEXT, watchcount);
                 //如何记录的数据不加apply函数，是不能修改到文档中的,apply将修改文档中存储的内容
                 editor2.apply();
@@ -301,7 +301,7 @@ public class TaskActivity extends AppCompatActivity implements NativeExpressAD.N
     }
 
     private void getDateFromSharedPrefwatch() {
-        watchcount = myWatchSharedPref3.getInt(WATCH_TEXT, 0);
+        watchcount = myWatchSharedPref.getInt(WATCH_TEXT, 0);
     }
 
     private void showvisibilitywatch() {
@@ -336,7 +336,7 @@ public class TaskActivity extends AppCompatActivity implements NativeExpressAD.N
 
                             to_get.setVisibility(View.GONE);
                             to_get1.setVisibility(View.VISIBLE);
-                            SharedPreferences.Editor editor = myPraiseSharedPref10.edit();
+                            SharedPreferences.Editor editor = mySuccessSharedPref.edit();
                             // 100 is the only value showvisibilityfinsh treats as claimed. The
                             // default 0 and any other value leave the claim row showing.
                             editor.putInt(SUCCESSED_TEXT, 100);
@@ -359,7 +359,7 @@ public class TaskActivity extends AppCompatActivity implements NativeExpressAD.N
     }
 
     private void getDateFromSharedPrefSucceed() {
-        successed_code = myPraiseSharedPref10.getInt(SUCCESSED_TEXT, 0);
+        successed_code = mySuccessSharedPref.getInt(SUCCESSED_TEXT, 0);
     }
 
     private void showvisibilityfinsh() {
@@ -435,7 +435,7 @@ public class TaskActivity extends AppCompatActivity implements NativeExpressAD.N
         // stored as the count itself, not added to it; for example, id 2 stores 2.
         if (ev.id >= 1) {
             sharecount = ev.id;
-            SharedPreferences.Editor editor = myshareSharedPref1.edit();
+            SharedPreferences.Editor editor = myShareSharedPref.edit();
             editor.putInt(SHARE_TEXT, sharecount);
             editor.apply();
             if (sharecount == 0) {
@@ -577,7 +577,7 @@ public class TaskActivity extends AppCompatActivity implements NativeExpressAD.N
         boolean volumeOn = volumeOnCheckBox.isChecked();
 
         // 1. 初始化RewardVideoAD，填入相应的广告位ID
-        rewardVideoAD = new RewardVideoAD(this, getPosID(), this, volumeOn);
+        rewardVideoAD = new RewardVideoAD(this, getRewardVideoPosId(), this, volumeOn);
 
         // 2. 加载广告
         adLoaded = false;
@@ -664,7 +664,7 @@ public class TaskActivity extends AppCompatActivity implements NativeExpressAD.N
                 adError.getErrorCode(), adError.getErrorMsg()));
     }
 
-    private String getPosID() {
+    private String getRewardVideoPosId() {
         return "YOUR_REWARD_VIDEO_POS_ID";
     }
 
