@@ -40,7 +40,7 @@ public class HomeTest {
 
     private int launches;
 
-    /** Job 1: consent dialog, its two links, agreeing stores consent and the next launch asks no more. */
+    /** Consent dialog, its two links, agreeing stores consent and the next launch asks no more. */
     @Test
     public void consentDialogLinksAndAgree() {
         MainActivity first = launch();
@@ -63,7 +63,7 @@ public class HomeTest {
         assertSame(consent, ShadowAlertDialog.getLatestAlertDialog());
     }
 
-    /** Job 1 and the back branch before consent: 不同意 closes the screen; so does back while consent is missing. */
+    /** Before consent, 不同意 closes the screen; so does back. */
     @Test
     public void refusingOrBackBeforeConsentClosesScreen() {
         MainActivity refused = launch();
@@ -78,7 +78,7 @@ public class HomeTest {
         assertTrue(backed.isFinishing());
     }
 
-    /** Job 2: the loading dialog covers the sound loading, closes at 100, then the full-screen ad; a key takes a touch. */
+    /** The loading dialog covers the sound loading, closes at 100, then the full-screen ad; a key takes a touch. */
     @Test
     public void loadingDialogClosesAt100ThenAdAndKeyPlays() {
         MainActivity activity = launch();
@@ -104,7 +104,7 @@ public class HomeTest {
         idle();
     }
 
-    /** Job 2: the arrows page the keyboard through the seek bar, clamped at 0 and 100. */
+    /** The arrows page the keyboard through the seek bar, clamped at 0 and 100. */
     @Test
     public void arrowsPageKeyboardThroughSeekBar() {
         MainActivity activity = launch();
@@ -128,7 +128,7 @@ public class HomeTest {
         assertEquals(pv.getPianoWidth() - pv.getLayoutWidth(), pv.getScrollX());
     }
 
-    /** Job 3: after consent, back shows the exit dialog with its banner; 继续 closes it. */
+    /** After consent, back shows the exit dialog with its banner; 继续 closes it. */
     @Test
     public void backAfterConsentShowsExitDialogWithBanner() {
         launch();
@@ -151,7 +151,7 @@ public class HomeTest {
         assertFalse(activity.isFinishing());
     }
 
-    /** Job 2: a configuration change rebuilds the home screen instead of ending the app. */
+    /** A configuration change rebuilds the home screen instead of ending the app. */
     @Test
     public void configurationChangeRebuildsHomeScreen() {
         ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
@@ -162,7 +162,7 @@ public class HomeTest {
         assertNotNull(c.get().findViewById(R.id.pv));
     }
 
-    /** Job 4: the four buttons open their screens. */
+    /** The four buttons open their screens. */
     @Test
     public void buttonsOpenTheirScreens() {
         MainActivity activity = launch();

@@ -115,7 +115,7 @@ public class PracticeTest {
         }).count();
     }
 
-    /** Job: an ad song's tiles show in its note order, then at 30 the two full-screen ads show and the screen closes. */
+    /** An ad song's tiles show in its note order, then at 30 the two full-screen ads show and the screen closes. */
     @Test
     public void songTilesFallInOrderThenAdsShowAndScreenCloses() throws Exception {
         StartPracticeActivity a = openSong(11);
@@ -126,7 +126,7 @@ public class PracticeTest {
         assertEquals(2, adDialogs());
     }
 
-    /** Job: the speed choices set the gap between notes (900 / 500 / 300 ms); a song without ads closes at 30 without them. */
+    /** The speed choices set the gap between notes (900 / 500 / 300 ms); a song without ads closes at 30 without them. */
     @Test
     public void speedChoicesChangeTheGapAndAdFreeSongJustCloses() throws Exception {
         StartPracticeActivity a = openSong(10);
@@ -152,7 +152,7 @@ public class PracticeTest {
         assertEquals(0, adDialogs());
     }
 
-    /** Branch: once the game screen is left and destroyed, its notes no longer reach it. */
+    /** Once the game screen is left and destroyed, its notes no longer reach it. */
     @Test
     public void leftGameGetsNoMoreNotes() throws Exception {
         ActivityController<StartPracticeActivity> c = Robolectric.buildActivity(StartPracticeActivity.class, songIntent(11)).setup();
@@ -164,7 +164,7 @@ public class PracticeTest {
         for (int n = 0; n < 28; n++) assertNotEquals("tile " + n, View.VISIBLE, tile(a, n).getVisibility());
     }
 
-    /** Job: bt_exit asks 主公：/音符还在下落呢！ first; 取消 keeps the game, 确定 closes it. */
+    /** bt_exit asks 主公：/音符还在下落呢！ first; 取消 keeps the game, 确定 closes it. */
     @Test
     public void exitAsksFirstAndOnlyPositiveCloses() {
         StartPracticeActivity a = openSong(10);
@@ -185,7 +185,7 @@ public class PracticeTest {
         assertTrue(a.isFinishing());
     }
 
-    /** Job: the arrows page the keyboard: right = +step+25 (max 100), left = −step (min 0). */
+    /** The arrows page the keyboard: right = +step+25 (max 100), left = −step (min 0). */
     @Test
     public void arrowsPageTheKeyboard() {
         StartPracticeActivity a = openSong(10);
@@ -207,7 +207,7 @@ public class PracticeTest {
         assertEquals(0, sb.getProgress());
     }
 
-    /** Branch: before the keyboard has widths (step 0) right jumps to 100 and left to 0. */
+    /** Before the keyboard has widths (step 0) right jumps to 100 and left to 0. */
     @Test
     public void arrowsJumpToTheEndsWhileKeyboardHasNoWidth() {
         StartPracticeActivity unlaid = Robolectric.buildActivity(StartPracticeActivity.class, songIntent(10))

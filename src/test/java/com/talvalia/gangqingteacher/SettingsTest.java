@@ -40,7 +40,7 @@ public class SettingsTest {
     private static final String STORAGE = Manifest.permission.READ_EXTERNAL_STORAGE;
     private final Object[] received = {"unset"};
 
-    /** Job: the screen shows the app's name, version and icon. */
+    /** The screen shows the app's name, version and icon. */
     @Test
     public void showsNameVersionAndIcon() {
         OpinionActivity a = openSettings();
@@ -49,7 +49,7 @@ public class SettingsTest {
         assertNotNull(((ImageView) a.findViewById(R.id.ig_logo)).getDrawable());
     }
 
-    /** Job: the recommend row opens the share dialog whose send button starts a share chooser. */
+    /** The recommend row opens the share dialog whose send button starts a share chooser. */
     @Test
     public void recommendOpensShareDialogThatStartsChooser() {
         OpinionActivity a = openSettings();
@@ -67,7 +67,7 @@ public class SettingsTest {
         assertEquals("分享：" + a.getString(R.string.rcmt_apk), send.getStringExtra(Intent.EXTRA_TITLE));
     }
 
-    /** Job: the update row toasts 已是最新版本 with the version. */
+    /** The update row toasts 已是最新版本 with the version. */
     @Test
     public void updateRowToastsVersion() {
         OpinionActivity a = openSettings();
@@ -76,7 +76,7 @@ public class SettingsTest {
         assertEquals("已是最新版本1.0", ShadowToast.getTextOfLatestToast());
     }
 
-    /** Jobs: the agreement links open WebPolicyActivity with their pages; the recommended-app row opens RecomentActivity. */
+    /** The agreement links open WebPolicyActivity with their pages; the recommended-app row opens RecomentActivity. */
     @Test
     public void linksStartTheirScreens() {
         OpinionActivity a = openSettings();
@@ -99,14 +99,14 @@ public class SettingsTest {
         Robolectric.buildActivity(RecomentActivity.class, rec).setup();
     }
 
-    /** Job: the ICP link opens WebmakeviewActivity loading its address. */
+    /** The ICP link opens WebmakeviewActivity loading its address. */
     @Test
     public void icpLinkLoadsBeianPage() {
         WebmakeviewActivity w = openMakeview().get();
         assertEquals("https://beian.miit.gov.cn/", shadowOf(webView(w)).getLastLoadedUrl());
     }
 
-    /** Job: a file chooser without storage permission answers null, shows the explanation, whose 确定 requests it. */
+    /** A file chooser without storage permission answers null, shows the explanation, whose 确定 requests it. */
     @Test
     public void chooserWithoutPermissionExplainsAndRequests() {
         WebmakeviewActivity w = openMakeview().get();
@@ -121,7 +121,7 @@ public class SettingsTest {
         assertArrayEquals(new String[] {STORAGE}, req.requestedPermissions);
     }
 
-    /** Job: a permanent denial is stored as 30 and the next chooser shows the settings dialog. */
+    /** A permanent denial is stored as 30 and the next chooser shows the settings dialog. */
     @Test
     public void permanentDenialLeadsToSettingsDialog() {
         ActivityController<WebmakeviewActivity> c = openMakeview();
@@ -135,7 +135,7 @@ public class SettingsTest {
         assertNull(received[0]);
     }
 
-    /** Branch: a denial the user may still be asked about stores nothing and explains with a retry. */
+    /** A denial the user may still be asked about stores nothing and explains with a retry. */
     @Test
     public void denialWithRationaleExplainsAndRetries() {
         WebmakeviewActivity w = openMakeview().get();
@@ -152,7 +152,7 @@ public class SettingsTest {
         assertEquals(1, shadowOf(w).getLastRequestedPermission().requestCode);
     }
 
-    /** Job: with permission granted a picked image is handed back to the page; a cancel hands back null. */
+    /** With permission granted a picked image is handed back to the page; a cancel hands back null. */
     @Test
     public void grantedChooserPicksImageAndHandsItBack() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(STORAGE);
@@ -174,7 +174,7 @@ public class SettingsTest {
         assertNull(received[0]);
     }
 
-    /** Branch: below Android 6 storage needs no runtime grant, so the chooser opens directly. */
+    /** Below Android 6 storage needs no runtime grant, so the chooser opens directly. */
     @Test
     public void chooserBeforeAndroidSixPicksDirectly() {
         WebmakeviewActivity w = openMakeview().get();

@@ -105,7 +105,7 @@ public class SongListTaskTest {
         return a.findViewById(id).getVisibility() == View.VISIBLE;
     }
 
-    /** Job: a locked list shows the lock dialog; 确定 reaches the task center and closes the list. */
+    /** A locked list shows the lock dialog; 确定 reaches the task center and closes the list. */
     @Test
     public void lockedListsLeadToTaskCenter() {
         for (Class<? extends Activity> cls : LISTS) {
@@ -121,7 +121,7 @@ public class SongListTaskTest {
         }
     }
 
-    /** Branch: the lock dialog's 取消 closes the list without starting anything. */
+    /** The lock dialog's 取消 closes the list without starting anything. */
     @Test
     public void lockDialogCancelOnlyCloses() {
         Activity list = open(MusicListActivity.class);
@@ -130,7 +130,7 @@ public class SongListTaskTest {
         assertNull(shadowOf(app).getNextStartedActivity());
     }
 
-    /** Job: a list unlocked by the settings switch lists 22 songs with a banner and opens the tapped row. */
+    /** A list unlocked by the settings switch lists 22 songs with a banner and opens the tapped row. */
     @Test
     public void unlockedListsOpenTappedSong() {
         TaskMatterActivity settings = openSettings();
@@ -158,7 +158,7 @@ public class SongListTaskTest {
         assertFalse(list.isFinishing());
     }
 
-    /** Job: the claim toasts with no task done, and after the praise task it unlocks both lists. */
+    /** The claim toasts with no task done, and after the praise task it unlocks both lists. */
     @Test
     public void claimNeedsTaskThenUnlocksAfterPraise() {
         TaskActivity task = open(TaskActivity.class);
@@ -189,7 +189,7 @@ public class SongListTaskTest {
         }
     }
 
-    /** Branch: with a market app installed, the praise tap opens this app's market page. */
+    /** With a market app installed, the praise tap opens this app's market page. */
     @Test
     public void praiseOpensMarketWhenInstalled() {
         ComponentName market = new ComponentName("com.market", "com.market.Details");
@@ -208,7 +208,7 @@ public class SongListTaskTest {
         assertNull(ShadowToast.getTextOfLatestToast());
     }
 
-    /** Job: a share reaches TaskActivity over EventBus and marks the share row done. */
+    /** A share reaches TaskActivity over EventBus and marks the share row done. */
     @Test
     public void shareMarksShareRowDone() {
         TaskActivity task = open(TaskActivity.class);
@@ -229,7 +229,7 @@ public class SongListTaskTest {
         assertTrue(shown(task, R.id.task_to_share1));
     }
 
-    /** Job: the settings switch persists "taskopen" and writes the unlock code; on empties the cache. */
+    /** The settings switch persists "taskopen" and writes the unlock code; on empties the cache. */
     @Test
     public void settingsSwitchPersistsAndWritesCode() throws Exception {
         File cached = new File(app.getCacheDir(), "cached.bin");
