@@ -68,7 +68,7 @@ public class MainActivity extends AppCompatActivity implements RuleListener,OnPi
     private Button btnMusicList;
     private Button iv_teach;
     private Button bt_music_play;
-    private Loading_view1 loading1;
+    private Loading_view1 loadingDialog;
     private ViewGroup container;
     private NativeExpressADView nativeExpressADView;
     private TextView tranagin,onpress_finish;
@@ -124,7 +124,7 @@ public class MainActivity extends AppCompatActivity implements RuleListener,OnPi
         reexit = this.findViewById(R.id.reexit);
         tranagin = this.findViewById(R.id.tranagin);
         onpress_finish = this.findViewById(R.id.onpress_finish);
-        loading1 =new Loading_view1(this, R.style.CustomDialog1);
+        loadingDialog =new Loading_view1(this, R.style.CustomDialog1);
         //初始化政策
         initpolicy();
         //设置钢琴View
@@ -184,11 +184,11 @@ public class MainActivity extends AppCompatActivity implements RuleListener,OnPi
                         // Below 100 the dialog stays up and cannot be cancelled. Exactly 100
                         // dismisses it and starts the full-screen video.
                         if(ii != 100){
-                            loading1.show();
-                            loading1.setCanceledOnTouchOutside(false);
-                            loading1.setCancelable(false);
+                            loadingDialog.show();
+                            loadingDialog.setCanceledOnTouchOutside(false);
+                            loadingDialog.setCancelable(false);
                         }else {
-                            loading1.dismiss();
+                            loadingDialog.dismiss();
                             new FullScreenVideoUtil().FullScreenVideoshow(MainActivity.this,"YOUR_FULL_SCREEN_VIDEO_CODE_ID");
                         }
                     }

@@ -130,8 +130,8 @@ public class OpinionActivity extends AppCompatActivity implements View.OnClickLi
         re_description.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent in3 = new Intent(OpinionActivity.this, RecomentActivity.class);
-                startActivity(in3);
+                Intent intent = new Intent(OpinionActivity.this, RecomentActivity.class);
+                startActivity(intent);
             }
         });
 

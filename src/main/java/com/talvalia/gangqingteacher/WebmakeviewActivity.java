@@ -55,8 +55,8 @@ public class WebmakeviewActivity extends AppCompatActivity implements NativeExpr
             android.Manifest.permission.READ_EXTERNAL_STORAGE};
     private boolean priveteRule;
     private WebSettings webSettings;
-    private int resultcode1;
-    private SharedPreferences myResultSharedPref1;
+    private int resultcode;
+    private SharedPreferences myResultSharedPref;
     private static final String Result_TEXT1="rusult_text1";
     /**
      * A result with this request code triggers the permission request again.
@@ -83,9 +83,9 @@ public class WebmakeviewActivity extends AppCompatActivity implements NativeExpr
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_makeview);
 
-        // Read before initView, because onShowFileChooser relies on resultcode1.
-        myResultSharedPref1 = getSharedPreferences("MyResult1", Context.MODE_PRIVATE);
-        getDateFromPrefshare1();
+        // Read before initView, because onShowFileChooser relies on resultcode.
+        myResultSharedPref = getSharedPreferences("MyResult1", Context.MODE_PRIVATE);
+        getDateFromPrefResult();
 
         if (NavigationBarUtil.hasNavigationBar(WebmakeviewActivity.this)) {
             NavigationBarUtil.initActivity(findViewById(android.R.id.content));
@@ -105,7 +105,7 @@ public class WebmakeviewActivity extends AppCompatActivity implements NativeExpr
     public void onResume() {
     super.onResume();
     // Re-read on return so that a 30 stored by onRequestPermissionsResult takes effect.
-    getDateFromPrefshare1();
+    getDateFromPrefResult();
 }
     private void initView() {
         url=getIntent().getStringExtra("makeurl");
@@ -150,9 +150,9 @@ public class WebmakeviewActivity extends AppCompatActivity implements NativeExpr
         }
     }
 
-    private void getDateFromPrefshare1(){
-        resultcode1 = myResultSharedPref1.getInt(Result_TEXT1, 0);
-        Log.i("resultcode1", ""+resultcode1);
+    private void getDateFromPrefResult(){
+        resultcode = myResultSharedPref.getInt(Result_TEXT1, 0);
+        Log.i("resultcode", ""+resultcode);
     }
 
     /**
@@ -172,7 +172,7 @@ public class WebmakeviewActivity extends AppCompatActivity implements NativeExpr
                 if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
                     boolean flag = ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[i]);//用户拒绝了该权限
                     if (!flag){//不在询问取向状态
-                        SharedPreferences.Editor resultEditor =myResultSharedPref1.edit();
+                        SharedPreferences.Editor resultEditor =myResultSharedPref.edit();
                         resultEditor.putInt(Result_TEXT1, 30);
                         resultEditor.apply();
                     }else {
@@ -263,7 +263,7 @@ public class WebmakeviewActivity extends AppCompatActivity implements NativeExpr
             openImageChooserActivity();
         }
 
-        public void openFileChooser(ValueCallback<Uri> valueCallback, String str, String str2) {
+        public void openFileChooser(ValueCallback<Uri> valueCallback, String acceptType, String capture) {
             uploadMessage = valueCallback;
             openImageChooserActivity();
         }
@@ -282,7 +282,7 @@ public class WebmakeviewActivity extends AppCompatActivity implements NativeExpr
                             .PERMISSION_GRANTED) {
                         // 30 means a permanent denial, so the user is sent to settings instead of
                         // prompted again.
-                        if (resultcode1==30){
+                        if (resultcode==30){
                             new ShowDialog().show6(WebmakeviewActivity.this, "存储权限被禁用", "您还没有开启存储权限，请前往“设置→权限管理”中开启存储权限。", new ShowDialog.OnBottomClickListener() {
                                 @Override
                                 public void positive() {

@@ -248,10 +248,10 @@ public class TaskActivity extends AppCompatActivity implements NativeExpressAD.N
                 // the next read already sees the new value.
                 praisecount = myPraiseSharedPref.getInt(PRAISE_TEXT, 0);
                 praisecount++;
-                SharedPreferences.Editor editor2 = myPraiseSharedPref.edit();
-                editor2.putInt(PRAISE_TEXT, praisecount);
+                SharedPreferences.Editor editor = myPraiseSharedPref.edit();
+                editor.putInt(PRAISE_TEXT, praisecount);
                 //如何记录的数据不加apply函数，是不能修改到文档中的,apply将修改文档中存储的内容
-                editor2.apply();
+                editor.apply();
                 goToMarket();
 
             }
@@ -286,10 +286,10 @@ public class TaskActivity extends AppCompatActivity implements NativeExpressAD.N
                 // becomes 1.
                 watchcount = myWatchSharedPref.getInt(WATCH_TEXT, 0);
                 watchcount++;
-                SharedPreferences.Editor editor2 = myWatchSharedPref.edit();
-                editor2.putInt(WATCH_TEXT, watchcount);
+                SharedPreferences.Editor editor = myWatchSharedPref.edit();
+                editor.putInt(WATCH_TEXT, watchcount);
                 //如何记录的数据不加apply函数，是不能修改到文档中的,apply将修改文档中存储的内容
-                editor2.apply();
+                editor.apply();
                 goToWatch();
 
             }
